@@ -2,7 +2,6 @@ package com.altarex.ppaxc;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 
@@ -19,28 +18,27 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Starts the app as Android does, from the manifest, and resets the static state that a test
- * changes.
+ * Robolectric creates the application from the manifest before each test; this launches the
+ * launcher activity and resets the static state that a test changes.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
-	protected ActivityController<? extends Activity> controller;
+	static final String IMSI_MOBILE = "460000123456789";
+	static final String IMSI_UNICOM = "460010123456789";
+	static final String IMSI_TELECOM = "460030123456789";
+
+	protected ActivityController<AppActivity> controller;
 
 	protected Context context()
 	{
 		return RuntimeEnvironment.getApplication();
 	}
 
-	/** Gives the device the IMSI, then launches the launcher activity. */
-	protected Activity launch(String imsi)
+	/** Gives the device the IMSI, then launches AppActivity. */
+	protected AppActivity launch(String imsi)
 	{
 		shadowOf((TelephonyManager) context().getSystemService(Context.TELEPHONY_SERVICE))
 				.setSubscriberId(imsi);
-		return launch();
-	}
-
-	protected Activity launch()
-	{
 		controller = Robolectric.buildActivity(AppActivity.class).setup();
 		return controller.get();
 	}
@@ -48,7 +46,7 @@ public abstract class AppTestBase {
 	@After
 	public void resetStatics()
 	{
-		Thread.setDefaultUncaughtExceptionHandler(WoShopCrashHandler.getInstance().mDefaultHandler);
+		Thread.setDefaultUncaughtExceptionHandler(null);
 		WoShopCrashHandler._globalPointer = null;
 		kgzszPay.mkgzszPay = null;
 		kgzszPay.sCardID = 0;
