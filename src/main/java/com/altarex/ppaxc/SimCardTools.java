@@ -94,7 +94,7 @@ public class SimCardTools {
 		            }
 		           
 		          }
-		          else if(infos.size()>1)
+		          else if(infos.size()>(infos.contains("WIFI")?1:0))
 		          {
 		        	    // The list holds only unique names, so removing "WIFI" once is enough;
 		        	    // after that, index 0 is some other network chosen by list order.
