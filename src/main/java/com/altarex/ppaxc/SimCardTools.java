@@ -37,17 +37,17 @@ public class SimCardTools {
 					if(IMSI.startsWith("46000")||IMSI.startsWith("46002")||IMSI.startsWith("46007"))
 					{
 			        	//中国移动号码
-						t_int = 2;
+						t_int = kgzszPay.MOBILE_TYPE_YIDONG;
 			        }
 					else if(IMSI.startsWith("46001"))
 					{
 						//中国联通
-						t_int = 1;
+						t_int = kgzszPay.MOBILE_TYPE_LIANTONG;
 					}
 					else if(IMSI.startsWith("46003"))
 					{
 						//中国电信
-						t_int = 3;
+						t_int = kgzszPay.MOBILE_TYPE_DIANXIN;
 					}
 				}
 			}
@@ -60,7 +60,7 @@ public class SimCardTools {
 			Log.v("bm_pay", "provider is:"+t_int);
 			if(t_int<0)
 			{
-				t_int = 2;
+				t_int = kgzszPay.MOBILE_TYPE_YIDONG;
 			}
 			return t_int;
 		}
@@ -80,17 +80,17 @@ public class SimCardTools {
 		            if("3gwap".equals(net)||"uniwap".equals(net)||"3gnet".equals(net)||"uninet".equals(net))
 		            {	
 		            	//联通
-		            	t_int = 1;
+		            	t_int = kgzszPay.MOBILE_TYPE_LIANTONG;
 		            }
 		            else if( "cmnet".equals(net) ||"cmwap".equals(net))
 		            {
 		            	//移动
-		            	t_int = 2;
+		            	t_int = kgzszPay.MOBILE_TYPE_YIDONG;
 		            }
 		            else if("ctnet".equals(net)||"ctwap".equals(net))
 		            {
 		            	//电信
-		            	t_int = 3;
+		            	t_int = kgzszPay.MOBILE_TYPE_DIANXIN;
 		            }
 		           
 		          }
@@ -103,17 +103,17 @@ public class SimCardTools {
 		                if("3gwap".equals(net)||"uniwap".equals(net)||"3gnet".equals(net)||"uninet".equals(net))
 			            {	
 			            	//联通
-			            	t_int = 1;
+			            	t_int = kgzszPay.MOBILE_TYPE_LIANTONG;
 			            }
 			            else if( "cmnet".equals(net) ||"cmwap".equals(net))
 			            {
 			            	//移动
-			            	t_int = 2;
+			            	t_int = kgzszPay.MOBILE_TYPE_YIDONG;
 			            }
 			            else if("ctnet".equals(net)||"ctwap".equals(net))
 			            {
 			            	//电信
-			            	t_int = 3;
+			            	t_int = kgzszPay.MOBILE_TYPE_DIANXIN;
 			            }
 		          }else
 		          {
@@ -210,13 +210,13 @@ public class SimCardTools {
 									 && !mobile.trim().substring(0, 3).equals("189")) {
 								ret = -1;
 							} else {
-								ret = 3;
+								ret = kgzszPay.MOBILE_TYPE_DIANXIN;
 							}
 						} else {
-							ret = 1;
+							ret = kgzszPay.MOBILE_TYPE_LIANTONG;
 						}
 					} else {
-						ret = 2;
+						ret = kgzszPay.MOBILE_TYPE_YIDONG;
 					}
 					
 				}

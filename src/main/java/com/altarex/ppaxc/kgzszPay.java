@@ -54,7 +54,7 @@ public class kgzszPay
 		// enabled.
 		sCardID = GetCardID(AppActivity);
 		//联通
-		if(sCardID == 1)
+		if(sCardID == MOBILE_TYPE_LIANTONG)
 		{
 			if(bIsLianTongLive)
 			{
@@ -62,7 +62,7 @@ public class kgzszPay
 			}
 			
 		}
-		else if(sCardID==3)
+		else if(sCardID==MOBILE_TYPE_DIANXIN)
 		{
 			//电信
 			if(bIsDianXinLive)
@@ -228,7 +228,7 @@ public class kgzszPay
 	    Random random = new Random();     
 	    StringBuffer sb = new StringBuffer();     
 	    for (int i = 0; i < length; i++) {     
-	        int number = random.nextInt(62);     
+	        int number = random.nextInt(base.length());     
 	        sb.append(base.charAt(number));     
 	    }     
 	    return sb.toString();     
