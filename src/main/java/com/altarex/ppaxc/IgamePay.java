@@ -65,19 +65,19 @@ public class IgamePay {
 		EgamePay.pay(_activity, payParams, new EgamePayListener() {
 			
 			@Override
-			public void paySuccess(Map arg0) {
+			public void paySuccess(Map params) {
 				kgzszPay.sPayCallBack.PayCallback(kgzszPay.Pay_Success);
 				
 			}
 			
 			@Override
-			public void payFailed(Map arg0, int arg1) {
+			public void payFailed(Map params, int errorCode) {
 				kgzszPay.sPayCallBack.PayCallback(kgzszPay.Pay_Fail);
-				Log.v("igame", "fail code:" + arg1);
+				Log.v("igame", "fail code:" + errorCode);
 			}
 			
 			@Override
-			public void payCancel(Map arg0) {
+			public void payCancel(Map params) {
 				kgzszPay.sPayCallBack.PayCallback(kgzszPay.Pay_Cancel);
 				
 			}

@@ -64,27 +64,26 @@ public class WoPay {
 		Log.v("tmd", "onPAY");
 		Utils.getInstances().pay(_activity, //上下文
 				  t_str,// 计费点
-				  new paylistener()//计费监听器对象
+				  new PayListener()//计费监听器对象
 		  );
 	}
 
-	private class paylistener implements Utils.UnipayPayResultListener{ 
+	private class PayListener implements Utils.UnipayPayResultListener{ 
 	
 	@Override
-	public void PayResult(String pay_ret_arg0, int pay_ret_arg1, int pay_ret_arg2, String pay_ret_arg3) {
-		Log.v("联通pay result", "pay_ret_arg0:"+pay_ret_arg0+"   :"
-				+pay_ret_arg1+"   :"+pay_ret_arg2+"   :"+pay_ret_arg3);
-		Log.d("test", "pay_ret_arg0:"+pay_ret_arg0+"   :"
-				+pay_ret_arg1+"   :"+pay_ret_arg2+"   :"+pay_ret_arg3);
-		// The second argument is the result code: 1 success, 2 failure, 3 cancel; any other value
-		// counts as failure.
-		switch(pay_ret_arg1){
+	public void PayResult(String pid, int resultCode, int priceTag, String resultMsg) {
+		Log.v("联通pay result", "pay_ret_arg0:"+pid+"   :"
+				+resultCode+"   :"+priceTag+"   :"+resultMsg);
+		Log.d("test", "pay_ret_arg0:"+pid+"   :"
+				+resultCode+"   :"+priceTag+"   :"+resultMsg);
+		// resultCode: 1 success, 2 failure, 3 cancel; any other value counts as failure.
+		switch(resultCode){
 		case 1://购买道具成功
 			kgzszPay.sPayCallBack.PayCallback(kgzszPay.Pay_Success);
 			break;
 		case 2://购买道具失败
 			kgzszPay.sPayCallBack.PayCallback(kgzszPay.Pay_Fail);	
-			Log.d("wopay failed", pay_ret_arg3);
+			Log.d("wopay failed", resultMsg);
 			break;
 		case 3://取消购买道具
 			kgzszPay.sPayCallBack.PayCallback(kgzszPay.Pay_Cancel);	
