@@ -13,8 +13,7 @@ public class PpaxcApplication extends Application{
 		// The native library has to load before the crash handler and the Unicom SDK start; a
 		// missing library throws here and app start fails.
 		System.loadLibrary("megjb");
-		WoShopCrashHandler woShopCrashHandler = WoShopCrashHandler.getInstance();
-		woShopCrashHandler.init(getApplicationContext());
+		WoShopCrashHandler.getInstance().init(getApplicationContext());
 		// This listener only logs results; per-purchase outcomes go to the listener passed in
 		// WoPay.Pay.
 		Utils.getInstances().initSDK(this, new Utils.UnipayPayResultListener() {
